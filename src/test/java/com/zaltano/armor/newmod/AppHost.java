@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.zaltano.armor.newmod.activity.BaseAdsActivity;
 import com.zaltano.armor.newmod.activity.BaseAppmetricaActivity;
 import com.zaltano.armor.newmod.model.Data;
+import com.zaltano.armor.newmod.model.Mod;
 import com.zaltano.armor.newmod.preferences.BookmarksPreferences;
 import com.zaltano.armor.newmod.preferences.ChildPreferences;
 import com.zaltano.armor.newmod.preferences.DataPreferences;
@@ -184,6 +185,16 @@ public class AppHost {
         } finally {
             server.stop(0);
         }
+    }
+
+    /**
+     * The title of the stored mod with this id.
+     */
+    public static String loadTitle(int id) {
+        for (Mod mod : DataPreferences.getData(app()).getData()) {
+            if (mod.getId() == id) return mod.getTitle();
+        }
+        return null;
     }
 
     /**
