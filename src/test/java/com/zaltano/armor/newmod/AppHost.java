@@ -87,16 +87,25 @@ public class AppHost {
         return next[0];
     }
 
-    private static Intent startedIntent() {
-        Intent service = shadowOf(app()).getNextStartedService();
-        if (service != null) return service;
-        Intent activity = shadowOf(app()).getNextStartedActivity();
-        // Only the app's own screens are built; intents to other apps are left to them.
-        while (activity != null && (activity.getComponent() == null
-                || !activity.getComponent().getPackageName().equals(app().getPackageName()))) {
-            activity = shadowOf(app()).getNextStartedActivity();
-        }
-        return activity;
+    /**
+     * The next service or activity of the app's own that the app started; intents to other apps
+     * and to the SDKs are left to them.
+     */
+    public static Intent startedIntent() {
+        Intent intent;
+        do {
+            intent = shadowOf(app()).getNextStartedService();
+        } while (intent != null && !isOwn(intent));
+        if (intent != null) return intent;
+        do {
+            intent = shadowOf(app()).getNextStartedActivity();
+        } while (intent != null && !isOwn(intent));
+        return intent;
+    }
+
+    private static boolean isOwn(Intent intent) {
+        return intent.getComponent() != null
+                && intent.getComponent().getClassName().startsWith(app().getPackageName() + ".");
     }
 
     /**
