@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
@@ -39,6 +41,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -175,6 +178,8 @@ public class AppHost {
         set(BaseAdsActivity.class, "thisAds", null);
         set(BaseAppmetricaActivity.class, "mIsInitAppmetrica", false);
         set(App.class, "mApi", null);
+        // FileProvider keeps the external storage root of the first test that used it.
+        set(FileProvider.class, "sCache", new HashMap<>());
         com.appodeal.ads.Appodeal.setLoadedForTest(false);
     }
 
