@@ -9,9 +9,9 @@ import android.content.Context;
  * itself calls setLoadedForTest.
  */
 public class Appodeal {
-    public static final int INTERSTITIAL = 3;
-    public static final int BANNER = 4;
-    public static final int BANNER_VIEW = 64;
+    public static final int INTERSTITIAL = 1;
+    public static final int BANNER = 2;
+    public static final int BANNER_VIEW = 4;
 
     private static boolean mIsLoaded = false;
     private static InterstitialCallbacks mInterstitialCallbacks;
@@ -43,9 +43,7 @@ public class Appodeal {
      * An interstitial shows only when a test has set one loaded; no banner ever loads.
      */
     public static boolean show(Activity activity, int adType) {
-        if (adType != INTERSTITIAL || !mIsLoaded) return false;
-        mInterstitialCallbacks.onInterstitialShown();
-        return true;
+        return adType == INTERSTITIAL && mIsLoaded;
     }
 
     public static void onResume(Activity activity, int adType) {

@@ -28,9 +28,9 @@ public class BaseActivity extends BaseAdsActivity {
         // close straight away.
         isShowExitDialog = true;
         switch (toolbarState){
-            case MAIN:binding.btnMain.setAlpha(1); break;
-            case ABOUT:binding.btnAbout.setAlpha(1); break;
-            case HELP:binding.btnHelp.setAlpha(1); break;
+            case MAIN:binding.btnMain.setAlpha(1f); break;
+            case ABOUT:binding.btnAbout.setAlpha(1f); break;
+            case HELP:binding.btnHelp.setAlpha(1f); break;
         }
         // Each tab finishes this screen, so tabs replace one another instead of stacking.
         binding.btnMain.setOnClickListener(v -> startMain());

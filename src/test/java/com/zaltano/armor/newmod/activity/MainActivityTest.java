@@ -66,6 +66,9 @@ public class MainActivityTest {
 
     @Test
     public void tabsOpenHelpAndAbout() {
+        // The current tab stands out from the others.
+        assertEquals(1f, activity.findViewById(R.id.btnMain).getAlpha(), 0f);
+        assertTrue(activity.findViewById(R.id.btnHelp).getAlpha() < 1f);
         activity.findViewById(R.id.btnHelp).performClick();
         assertTrue(activity.isFinishing());
         next(HelpActivity.class).findViewById(R.id.btnAbout).performClick();
