@@ -6,6 +6,7 @@ import static com.zaltano.armor.newmod.AppHost.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,6 @@ public class LoadActivityTest {
         server = AppHost.startServer(emptyData.getRoot().toPath());
         Robolectric.setupActivity(LoadActivity.class);
         waitForDialog();
-        assertEquals(null, DataPreferences.getData(app()));
+        assertNull(DataPreferences.getData(app()));
     }
 }

@@ -7,6 +7,7 @@ import static com.zaltano.armor.newmod.AppHost.storeCatalogue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.zaltano.armor.newmod.AppHost;
@@ -43,7 +44,7 @@ public class PpActivityTest {
         assertEquals(null, shadowOf(app()).peekNextStartedActivity());
         idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 5000);
         next(MainActivity.class);
-        assertEquals(true, activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     private AdsType choose(BaseActivity activity, String config) throws Exception {
