@@ -47,7 +47,7 @@ public class ModActivityTest {
         activity = Robolectric.setupActivity(ModActivity.class);
     }
 
-    public static void installGame() {
+    private static void installGame() {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.mojang.minecraftpe";
         shadowOf(app().getPackageManager()).installPackage(game);

@@ -82,7 +82,7 @@ public class DownloadServiceTest {
                 }
             }
         });
-        Robolectric.buildService(DownloadService.class, intent).create().get().onHandleIntent(intent);
+        runService(intent);
     }
 
     private File zip(String name, String entry) throws Exception {
