@@ -175,7 +175,7 @@ public class AppHost {
         set(ThisModIdPreferences.class, "mThisModId", -1);
         set(BookmarksPreferences.class, "mBookmarksMods", null);
         set(BaseAdsActivity.class, "mIsInitAds", false);
-        set(BaseAdsActivity.class, "thisAds", null);
+        set(BaseAdsActivity.class, "thisAds", com.zaltano.armor.newmod.enums.AdsType.NULL);
         set(BaseAppmetricaActivity.class, "mIsInitAppmetrica", false);
         set(App.class, "mApi", null);
         // FileProvider keeps the external storage root of the first test that used it.

@@ -34,13 +34,13 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
      */
     private static boolean mIsInitAds = false;
 
-    private static AdsType thisAds;
+    private static AdsType thisAds = AdsType.NULL;
     private InterstitialAd interstitialAd;
 
     public void initAds() {
         if (mIsInitAds) return;
         // A server-side force value overrides the stored random choice; any other value leaves
-        // thisAds as it was.
+        // thisAds as it was, NULL on a fresh process, so no ads are called.
         String force = DataPreferences.getData(this).getConfig().getForceMediation();
         if (force == null) {
             thisAds = AdsPreferences.getAdsType(this);

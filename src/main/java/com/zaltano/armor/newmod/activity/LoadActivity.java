@@ -39,6 +39,8 @@ public class LoadActivity extends BaseActivity {
         App.getApi().getData(map).enqueue(new Callback<Data>() {
             @Override
             public void onResponse(Call<Data> call, Response<Data> response) {
+                // A screen the user has left shows no dialog and opens nothing.
+                if (isFinishing() || isDestroyed()) return;
                 // An HTTP error is treated like a network failure, and both offer a retry.
                 if (!response.isSuccessful()) {
                     loadError();
@@ -49,6 +51,7 @@ public class LoadActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Data> call, Throwable t) {
+                if (isFinishing() || isDestroyed()) return;
                 loadError();
             }
         });

@@ -127,13 +127,19 @@ public class PpActivity extends BaseActivity {
             try {
                 Thread.sleep(duration);
             } catch (InterruptedException ignored) {
-
+                // Interrupted by onDestroy: the user has left, so nothing opens.
+                return;
             }
-            // Navigation happens even if the sleep is interrupted; it goes back to the UI thread
-            // because it starts activities and shows ads.
+            // Navigation goes back to the UI thread because it starts activities and shows ads.
             runOnUiThread(this::nextAds);
         });
         thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (thread != null) thread.interrupt();
     }
 
     private void nextAds() {

@@ -94,9 +94,9 @@ public class DownloadService extends IntentService {
                 // publishing the progress....
                 Bundle resultData = new Bundle();
                 resultData.putString(SERVICE_ID,serviceId);
-                // Example: 512 of 2048 bytes gives 512*100/2048 = 25. A zero length throws
-                // ArithmeticException, and the catch reports it as a storage error.
-                resultData.putInt(PROGRESS, (int) (total * 100 / fileLength));
+                // Example: 512 of 2048 bytes gives 512*100/2048 = 25. An unknown (-1) or zero
+                // length sends no percentage, so the receiver reads 0.
+                if (fileLength > 0) resultData.putInt(PROGRESS, (int) (total * 100 / fileLength));
                 result.send(STATUS_PROCESS, resultData);
                 output.write(data, 0, count);
             }
@@ -176,6 +176,7 @@ public class DownloadService extends IntentService {
                 is.close();
             }
         }
+        zip.close();
         try{
             // The archive is deleted only after every entry has been extracted.
             zipFile.delete();
@@ -251,6 +252,7 @@ public class DownloadService extends IntentService {
                             mMounts.add(element);
                     }
                 }
+                scanner.close();
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -274,6 +276,7 @@ public class DownloadService extends IntentService {
                             mVold.add(element);
                     }
                 }
+                scanner.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

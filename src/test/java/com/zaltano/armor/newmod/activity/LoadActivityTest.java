@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -28,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadActivityTest {
@@ -87,5 +91,30 @@ public class LoadActivityTest {
         Robolectric.setupActivity(LoadActivity.class);
         waitForDialog();
         assertNull(DataPreferences.getData(app()));
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerShowsNoDialog() throws Exception {
+        int port = Uri.parse(app().getString(R.string.api_base_url)).getPort();
+        // An error answer reaches onResponse, a dropped connection onFailure.
+        for (boolean answer : new boolean[] {true, false}) {
+            CountDownLatch left = new CountDownLatch(1);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/", exchange -> {
+                try {
+                    left.await();
+                } catch (InterruptedException ignored) {
+                }
+                if (answer) exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            });
+            server.start();
+            LoadActivity activity = Robolectric.setupActivity(LoadActivity.class);
+            activity.finish();
+            left.countDown();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null, 1500);
+            assertNull(ShadowDialog.getLatestDialog());
+            server.stop(0);
+        }
     }
 }

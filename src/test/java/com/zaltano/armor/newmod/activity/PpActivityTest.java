@@ -7,6 +7,7 @@ import static com.zaltano.armor.newmod.AppHost.storeCatalogue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -45,6 +47,16 @@ public class PpActivityTest {
         idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 5000);
         next(MainActivity.class);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheWaitOpensNothing() throws Exception {
+        storeCatalogue("{}");
+        ActivityController<PpActivity> controller = Robolectric.buildActivity(PpActivity.class).setup();
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 2000);
+        assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
     private AdsType choose(BaseActivity activity, String config) throws Exception {
