@@ -125,7 +125,7 @@ public class ModActivity extends BaseActivity {
             showNoMcpeDialog();
             return;
         }
-        if (!isReadStorageAllowed()) {
+        if (!isWriteStorageAllowed()) {
             requestStoragePermission();
             return;
         }
@@ -192,8 +192,7 @@ public class ModActivity extends BaseActivity {
         }
     }
 
-    private boolean isReadStorageAllowed() {
-        // Despite the name, this checks the write permission.
+    private boolean isWriteStorageAllowed() {
         return ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }

@@ -144,7 +144,7 @@ public class ModLoadActivity extends BaseActivity {
                     if (isLoad) {
                         if (resultCode == DownloadService.STATUS_PROCESS) {
                             int i = resultData.getInt(DownloadService.PROGRESS);
-                            setP(i, id);
+                            showProgress(i, id);
                         } else if (resultCode == DownloadService.STATUS_OK) {
                             finishLoad(id);
                         } else {
@@ -157,7 +157,7 @@ public class ModLoadActivity extends BaseActivity {
         startService(intent);
     }
 
-    private void setP(int i, String id) {
+    private void showProgress(int i, String id) {
         // Example: progress 42 shows the progress label followed by " 42%" and sets the bar to 42.
         binding.pbText.setText(getString(R.string.activity_mod_load_btn_progress) + " " + i + "%");
         binding.pb.setProgress(i);
@@ -165,20 +165,20 @@ public class ModLoadActivity extends BaseActivity {
 
     private void finishLoad(String id) {
         sendMetrica("ModLoadActivity:FinishLoad");
-        // startGiude calls finish(), and onStop will later clear isLoad anyway; clearing it here
+        // startGuide calls finish(), and onStop will later clear isLoad anyway; clearing it here
         // also stops a second OK result from opening the guide twice.
-        startGiude();
+        startGuide();
         isLoad = false;
     }
 
-    private void startGiude() {
+    private void startGuide() {
         startActivity(ModGuideActivity.class);
         finish();
     }
 
     private void errorLoad(String id) {
         // Resets the bar to 0 so a retry starts from an empty display.
-        setP(0, id);
+        showProgress(0, id);
         sendMetrica("ModLoadActivity:ErrorLoad");
         showLoadErrorDialog();
         isLoad = false;

@@ -10,7 +10,7 @@ public class ChildPreferences {
     private static final String IS_CHILD = "IS_CHILD";
     private static int mIsChild = -1;
 
-    private static void readIdChild(Context context){
+    private static void readIsChild(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         // An unset preference counts as child (1).
         mIsChild = sharedPreferences.getInt(IS_CHILD, 1);
@@ -30,7 +30,7 @@ public class ChildPreferences {
     }
 
     public static boolean isChild(Context context){
-        if (mIsChild==-1) readIdChild(context);
+        if (mIsChild==-1) readIsChild(context);
         return mIsChild==1;
     }
 }
