@@ -33,7 +33,7 @@ public class LoadActivity extends BaseActivity {
 
     private void startLoad(){
         // The X-BUNDLE header carries this app's package name to the data request.
-        HashMap<String, String> map = new HashMap<String, String>() {};
+        HashMap<String, String> map = new HashMap<>();
         map.put("X-BUNDLE", getPackageName());
 
         App.getApi().getData(map).enqueue(new Callback<Data>() {

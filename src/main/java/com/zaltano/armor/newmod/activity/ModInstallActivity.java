@@ -108,8 +108,7 @@ public class ModInstallActivity extends BaseActivity {
         // When an interstitial is loaded, it is shown about half the time. If showing it fails,
         // navigation happens at once; otherwise it waits for onInterstitialClose.
         if (isInterstitialLoad() && Math.random() >= 0.5d) {
-            boolean show = showInterstitial("startItem");
-            if (!show) startItem();
+            if (!showInterstitial("startItem")) startItem();
         } else {
             startItem();
         }

@@ -103,8 +103,7 @@ public class ModLoadActivity extends BaseActivity {
 
     private void startItemAds() {
         if (isInterstitialLoad() && Math.random() >= 0.5d) {
-            boolean show = showInterstitial("startItem");
-            if (!show) startItem();
+            if (!showInterstitial("startItem")) startItem();
         } else {
             startItem();
         }

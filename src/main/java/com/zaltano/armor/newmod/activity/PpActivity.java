@@ -81,10 +81,6 @@ public class PpActivity extends BaseActivity {
 
                 @Override
                 public void onConsentFormClosed(Consent consent) {
-                    if (consent.getStatus() == Consent.Status.PERSONALIZED) {
-                        consent.getStatus();
-                        Consent.Status nonPersonalized = Consent.Status.NON_PERSONALIZED;
-                    }
                     // Only an explicit PERSONALIZED status enables personalization; every other
                     // status falls back to no().
                     if (consent.getStatus() == Consent.Status.PERSONALIZED) {
@@ -144,8 +140,7 @@ public class PpActivity extends BaseActivity {
 
     private void nextAds() {
         if (isInterstitialLoad()) {
-            boolean b = showInterstitial("next");
-            if (!b) next();
+            if (!showInterstitial("next")) next();
         } else {
             next();
         }

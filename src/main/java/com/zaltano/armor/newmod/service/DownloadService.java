@@ -126,8 +126,7 @@ public class DownloadService extends IntentService {
     }
 
     public static String getFileExtension(String filePathName) {
-        String extension = MimeTypeMap.getFileExtensionFromUrl(filePathName);
-        return extension;
+        return MimeTypeMap.getFileExtensionFromUrl(filePathName);
     }
 
     private String getNameWithoutExtension(String fileName) {
@@ -151,8 +150,7 @@ public class DownloadService extends IntentService {
             File destFile = new File(destDirectory, currentEntry);
             File destinationParent = destFile.getParentFile();
             // Reject entries that would be extracted outside the target directory
-            boolean isSecurityOK = isInsideDirectory(destinationFolder, destFile);
-            if (!isSecurityOK) {
+            if (!isInsideDirectory(destinationFolder, destFile)) {
                 throw new SecurityException("!CanonicalPath");
             }
             // Create the parent directory structure if needed
@@ -343,14 +341,10 @@ public class DownloadService extends IntentService {
                 file.mkdir();
             }
         } catch (Exception e) {
-            try {
-                file = new File(getPhoneSdCardPath(), context.getString(R.string.folder_mod));
-                if (!file.exists()) {
-                    file.mkdir();
-                }
-            } catch (Exception e2) {
-                // When the fallback also fails, that second exception reaches the caller.
-                throw e2;
+            // When the fallback also fails, that second exception reaches the caller.
+            file = new File(getPhoneSdCardPath(), context.getString(R.string.folder_mod));
+            if (!file.exists()) {
+                file.mkdir();
             }
         }
         return file;
