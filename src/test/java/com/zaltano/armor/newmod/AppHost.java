@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 import com.zaltano.armor.newmod.activity.BaseAdsActivity;
 import com.zaltano.armor.newmod.activity.BaseAppmetricaActivity;
+import com.zaltano.armor.newmod.enums.AdsType;
 import com.zaltano.armor.newmod.model.Data;
 import com.zaltano.armor.newmod.model.Mod;
 import com.zaltano.armor.newmod.preferences.BookmarksPreferences;
@@ -134,8 +135,14 @@ public class AppHost {
     }
 
     public static HttpServer startServer(Path data) throws Exception {
-        int port = Uri.parse(app().getString(R.string.api_base_url)).getPort();
-        return modserver.ModServer.start(port, data);
+        return modserver.ModServer.start(serverPort(), data);
+    }
+
+    /**
+     * The port of the api_base_url setting, where the app looks for its server.
+     */
+    public static int serverPort() {
+        return Uri.parse(app().getString(R.string.api_base_url)).getPort();
     }
 
     /**
@@ -175,7 +182,7 @@ public class AppHost {
         set(ThisModIdPreferences.class, "mThisModId", -1);
         set(BookmarksPreferences.class, "mBookmarksMods", null);
         set(BaseAdsActivity.class, "mIsInitAds", false);
-        set(BaseAdsActivity.class, "thisAds", com.zaltano.armor.newmod.enums.AdsType.NULL);
+        set(BaseAdsActivity.class, "thisAds", AdsType.NULL);
         set(BaseAppmetricaActivity.class, "mIsInitAppmetrica", false);
         set(App.class, "mApi", null);
         // FileProvider keeps the external storage root of the first test that used it.

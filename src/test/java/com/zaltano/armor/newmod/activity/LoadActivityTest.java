@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -95,7 +94,7 @@ public class LoadActivityTest {
 
     @Test
     public void leavingBeforeTheAnswerShowsNoDialog() throws Exception {
-        int port = Uri.parse(app().getString(R.string.api_base_url)).getPort();
+        int port = AppHost.serverPort();
         // An error answer reaches onResponse, a dropped connection onFailure.
         for (boolean answer : new boolean[] {true, false}) {
             CountDownLatch left = new CountDownLatch(1);
